@@ -89,6 +89,8 @@ public class EasyPropsTest {
         assertTrue(prop("set motd Hello big World"));
         assertEquals("[EasyProps] 'motd' set to: 'Hello big World' ", told.get(0));
         assertEquals(FILE.replace("motd=A Server", "motd=Hello big World"), file());
+        assertTrue(prop("set MOTD Hi"));
+        assertEquals(FILE.replace("motd=A Server", "motd=Hi"), file());
     }
 
     @Test

@@ -65,8 +65,8 @@ public class IO {
         // Callers check isValid() first, since getLine() returns -1 for an unknown name.
         int line = getLine(prop);
 
-        // The line takes the name as passed in, not the casing already in the file.
-        writeLine(line, prop + "=" + val);
+        // The line keeps the name as the file spells it, whatever casing was passed in.
+        writeLine(line, readLine(line).split("=")[0].trim() + "=" + val);
 
     }
 
@@ -135,8 +135,8 @@ public class IO {
     }
 
     /**
-     * Truncates the file and writes every line with the platform separator; write errors are only
-     * printed.
+     * Truncates the file and writes every line with the platform separator; write errors are
+     * printed and rethrown.
      */
     public void writeFile(ArrayList<String> file) {
         try {
@@ -149,6 +149,7 @@ public class IO {
             writer.close();
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
