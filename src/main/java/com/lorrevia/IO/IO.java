@@ -109,9 +109,7 @@ public class IO {
 
         ArrayList<String> file = getFile();
 
-        String theLine = file.get(line);
-
-        return theLine;
+        return file.get(line);
     }
 
     /**

@@ -32,13 +32,11 @@ public class Command {
     protected String prop(String property) {
         // Quotes the name and adds a trailing space so callers can append text directly: "'motd'
         // is".
-        String s = "'" + ChatColor.GREEN + property + ChatColor.WHITE + "' ";
-        return s;
+        return "'" + ChatColor.GREEN + property + ChatColor.WHITE + "' ";
     }
 
     protected String propMissing(String property) {
-        String s = "'" + ChatColor.RED + property + ChatColor.WHITE + "' ";
-        return s;
+        return "'" + ChatColor.RED + property + ChatColor.WHITE + "' ";
     }
 
 }
